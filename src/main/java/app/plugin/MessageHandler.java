@@ -629,8 +629,7 @@ public final class MessageHandler implements HandlerContract, transport.Sink, ta
 
     @Override
     public long getViewId(channels.CreationRequest request) {
-        ((io.flutter.plugin.platform.j_2) this.primary).m0.getViewId(request);
-        throw null;
+        return ((io.flutter.plugin.platform.j_2) this.primary).m0.getViewId(request);
     }
 
     /**
@@ -720,7 +719,6 @@ public final class MessageHandler implements HandlerContract, transport.Sink, ta
     @Override
     public void onPlatformMessage(channels.CreationRequest request) {
         ((io.flutter.plugin.platform.j_2) this.primary).m0.onPlatformMessage(request);
-        throw null;
     }
 
     @Override

@@ -1,0 +1,5 @@
+package availability;
+
+public class ApiAvailability {
+    public static final ApiAvailability INSTANCE = new ApiAvailability();
+}

@@ -1,0 +1,5 @@
+package camera;
+
+public enum ConfigSource {
+    CAPTURE_SESSION_TABLES
+}

@@ -1,0 +1,5 @@
+package camera;
+
+public class Reference {
+    public Object target;
+}

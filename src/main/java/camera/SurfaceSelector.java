@@ -1,0 +1,5 @@
+package camera;
+
+public class SurfaceSelector {
+    public static final SurfaceSelector DEFAULT = new SurfaceSelector();
+}

@@ -1,0 +1,5 @@
+package channels;
+
+public class ConfigEntry {
+    public int generation;
+}

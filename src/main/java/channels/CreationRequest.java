@@ -1,0 +1,9 @@
+package channels;
+
+public class CreationRequest {
+    public final Object viewType;
+
+    public CreationRequest(Object viewType) {
+        this.viewType = viewType;
+    }
+}

@@ -1,0 +1,7 @@
+package codecerrors;
+
+public class DecodeFailure extends RuntimeException {
+    public DecodeFailure(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+package codecs;
+
+import java.nio.ByteBuffer;
+
+public interface InboundHandler {
+    void handleMessage(ByteBuffer message, messaging.Reply reply);
+}

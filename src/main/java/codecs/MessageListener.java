@@ -1,0 +1,5 @@
+package codecs;
+
+public interface MessageListener {
+    void onMessage(Object message, ReplyTarget reply);
+}

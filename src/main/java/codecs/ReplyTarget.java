@@ -1,0 +1,5 @@
+package codecs;
+
+public interface ReplyTarget {
+    void dispatchReply(Object reply);
+}

@@ -1,0 +1,5 @@
+package keyboard;
+
+public class KeyboardManager {
+    public keyevents.Responder[] responders;
+}

@@ -1,0 +1,4 @@
+package keyevents;
+
+public interface Responder {
+}

@@ -1,0 +1,4 @@
+package keyformats;
+
+public class FormatVariant {
+}

@@ -1,0 +1,6 @@
+package processing;
+
+public class OutputConfig {
+    /** A bit mask of logging.TargetNames' targets. */
+    public int targets;
+}

@@ -1,0 +1,9 @@
+package processing;
+
+public class ProcessorOutput {
+    public boolean closed;
+
+    public void close() {
+        closed = true;
+    }
+}
