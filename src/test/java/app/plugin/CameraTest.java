@@ -80,6 +80,10 @@ public class CameraTest {
         CaptureUseCase[] none = new CaptureUseCase[0];
         CaptureUseCase[] preview = {useCase(YUV)};
         assertThrows(IllegalStateException.class, () -> select(selector(), CAMERA, none, useCase(YUV)));
+        CaptureUseCase nullRate = useCase(YUV);
+        nullRate.settings.options.put(UseCaseSettings.TARGET_FRAME_RATE, null);
+        nullRate.attachedSpec = new StreamSpec(new Size(640, 480), null, null);
+        assertThrows(IllegalStateException.class, () -> select(selector(), CAMERA, none, nullRate));
         assertThrows(IllegalArgumentException.class, () -> select(selector(), new CameraDetails("9", null, SIZES), preview));
         assertThrows(NullPointerException.class, () -> select(new MessageHandler(new capture.DeviceProperties()), CAMERA, preview));
         assertThrows(IllegalStateException.class, () -> select(selector(), CAMERA, new CaptureUseCase[] {useCase(34)}));

@@ -96,8 +96,8 @@ public class ChannelsTest {
             }
             reply.dispatchReply(Arrays.asList(message, 7L));
         });
-        ByteBuffer reply = messenger.send("test/basic", codecs.StandardCodec.INSTANCE.encode("hi"));
-        assertEquals(Arrays.asList("hi", 7L), codecs.StandardCodec.INSTANCE.decode(reply));
+        ByteBuffer reply = messenger.send("test/basic", ByteBuffer.wrap(new byte[] {7, 2, 'h', 'i'}));
+        assertArrayEquals(new byte[] {12, 2, 7, 2, 'h', 'i', 4, 7, 0, 0, 0, 0, 0, 0, 0}, reply.array());
         assertNull(messenger.send("test/basic", codecs.StandardCodec.INSTANCE.encode("crash")));
     }
 
