@@ -869,6 +869,7 @@ public final class MessageHandler implements HandlerContract, transport.Sink, ta
             this.primary = Collections.unmodifiableMap(((keyevents.EmbedderResponder) ((keyevents.Responder[]) keyboardManager.responders)[0]).pressedKeys);
         } catch (IllegalStateException e) {
             result.error("error", e.getMessage(), null);
+            return;
         }
         result.success((Map) this.primary);
     }
