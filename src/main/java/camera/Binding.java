@@ -26,7 +26,7 @@ public class Binding implements codecs.CallHandler {
     }
 
     @Override
-    public void handleKeyboardStateCall(MessageHandler call, channels.ResultReply result) {
+    public void onMethodCall(MessageHandler call, channels.ResultReply result) {
         String method = (String) call.primary;
         try {
             if (kind == 8 && method.equals("SystemChrome.setEnabledSystemUIOverlays")) {

@@ -853,7 +853,7 @@ public final class MessageHandler implements HandlerContract, transport.Sink, ta
      * map primary holds, which starts empty.
      */
     @Override
-    public void handleKeyboardStateCall(MessageHandler call, channels.ResultReply result) {
+    public void onMethodCall(MessageHandler call, channels.ResultReply result) {
         keyboard.KeyboardManager keyboardManager = (keyboard.KeyboardManager) ((Relay) this.secondary).target;
         if (keyboardManager == null) {
             result.success((Map) this.primary);
@@ -900,7 +900,7 @@ public final class MessageHandler implements HandlerContract, transport.Sink, ta
                 // DecodeFailure and no error envelope is sent.
                 MessageHandler call = methodCodec.decodeCall(message);
                 try {
-                    ((codecs.CallHandler) this.primary).handleKeyboardStateCall(call, new channels.ResultReply(1, this, reply));
+                    ((codecs.CallHandler) this.primary).onMethodCall(call, new channels.ResultReply(1, this, reply));
                     return;
                 } catch (RuntimeException e) {
                     Log.e("MethodChannel#" + ((String) methodChannel.name), "Failed to handle method call", e);
