@@ -1,8 +1,6 @@
 package camera;
 
 public final class SurfaceSpec {
-    public static final RangeSpec DEFAULT_RANGE = new RangeSpec();
-
     public final int imageFormat;
     public final int sizeClass;
 

@@ -8,7 +8,6 @@ import camera.RangeSpec;
 import camera.Relay;
 import camera.SessionBuilder;
 import camera.SessionSettings;
-import camera.SettingsReader;
 import camera.SpecResult;
 import camera.SurfaceSelector;
 import camera.SurfaceSpec;
@@ -20,7 +19,6 @@ import android.graphics.Rect;
 import android.os.Build;
 import android.preference.PreferenceManager;
 import android.util.Log;
-import android.util.Pair;
 import android.util.Range;
 import android.util.Size;
 import android.util.SparseIntArray;
@@ -177,9 +175,8 @@ public final class MessageHandler implements HandlerContract, transport.Sink, ta
      */
     public MessageHandler(messaging.Messenger messenger, PackageManager packageManager) {
         this.kind = 14;
-        Relay relay = new Relay(10, this);
         this.primary = packageManager;
-        new shared.Channel(messenger, "flutter/processtext", codecs.StandardCodec.INSTANCE, null, 6).setHandler(relay);
+        new shared.Channel(messenger, "flutter/processtext", codecs.StandardCodec.INSTANCE, null, 6).setHandler(new Relay(10, this));
     }
 
     /**
@@ -188,9 +185,8 @@ public final class MessageHandler implements HandlerContract, transport.Sink, ta
      */
     public MessageHandler(transport.Source source) {
         this.kind = 5;
-        MessageHandler messageHandler = new MessageHandler(3);
         this.primary = source;
-        this.secondary = messageHandler;
+        this.secondary = new MessageHandler(3);
     }
 
     /**
@@ -277,22 +273,19 @@ public final class MessageHandler implements HandlerContract, transport.Sink, ta
         this.kind = kind;
         switch (kind) {
             case 13:
-                camera.Binding platformHandler = new camera.Binding(8, this);
                 shared.Channel platformChannel = new shared.Channel(messenger, "flutter/platform", codecs.JsonCodec.INSTANCE, null, 6);
                 this.primary = platformChannel;
-                platformChannel.setHandler(platformHandler);
+                platformChannel.setHandler(new camera.Binding(8, this));
                 return;
             case 16:
-                camera.Binding textInputHandler = new camera.Binding(15, this);
                 shared.Channel textInputChannel = new shared.Channel(messenger, "flutter/textinput", codecs.JsonCodec.INSTANCE, null, 6);
                 this.primary = textInputChannel;
-                textInputChannel.setHandler(textInputHandler);
+                textInputChannel.setHandler(new camera.Binding(15, this));
                 return;
             default:
-                camera.Binding localizationHandler = new camera.Binding(6, this);
                 shared.Channel localizationChannel = new shared.Channel(messenger, "flutter/localization", codecs.JsonCodec.INSTANCE, null, 6);
                 this.primary = localizationChannel;
-                localizationChannel.setHandler(localizationHandler);
+                localizationChannel.setHandler(new camera.Binding(6, this));
                 return;
         }
     }
@@ -364,42 +357,29 @@ public final class MessageHandler implements HandlerContract, transport.Sink, ta
             SurfaceCombination combination = (SurfaceCombination) store.combinations.get(cameraId);
             preconditions.Conditions.check("No such camera id in supported combination list: " + cameraId, combination != null);
             camera.SizeTable sizeTable = combination.sizesFor(imageFormat);
-            ConfigSource configSource = ConfigSource.CAPTURE_SESSION_TABLES;
-            RangeSpec defaultRange = SurfaceSpec.DEFAULT_RANGE;
-            SurfaceSpec surfaceSpec = surfaceconfigs.SurfaceConfigs.transform(imageFormat, resolution, sizeTable, sessionType, configSource, rangeSpec);
-            int format = useCase.settings.getImageFormat();
-            Size size = useCase.attachedSpec != null ? useCase.attachedSpec.resolution : null;
-            // Already checked non-null above; this repeats the check for the second read of the
-            // resolution.
-            size.getClass();
+            SurfaceSpec surfaceSpec = surfaceconfigs.SurfaceConfigs.transform(imageFormat, resolution, sizeTable, sessionType, ConfigSource.CAPTURE_SESSION_TABLES, rangeSpec);
             usecase.DynamicRangeInfo dynamicRange = streamSpec.dynamicRange;
             ArrayList captureTypes = capturetypes.CaptureTypes.listFor(useCase);
             OptionSet options = streamSpec.options;
             // A use case without an explicit session type counts as session type 0.
             int sessionKind = ((Integer) useCase.settings.retrieve(UseCaseSettings.SESSION_TYPE, 0)).intValue();
-            SettingsReader settings = useCase.settings;
             // Falls back to the unspecified range, so a null here means the setting was stored as
             // null explicitly.
-            Range targetRange = (Range) settings.retrieve(UseCaseSettings.TARGET_FRAME_RATE, camera.StreamSpec.UNSPECIFIED_RANGE);
+            Range targetRange = (Range) useCase.settings.retrieve(UseCaseSettings.TARGET_FRAME_RATE, camera.StreamSpec.UNSPECIFIED_RANGE);
             if (targetRange == null) {
                 failures.Reporter.illegalState("Required value was null.");
                 return null;
             }
             Boolean strictFrameRate = (Boolean) useCase.settings.retrieve(UseCaseSettings.STRICT_FRAME_RATE, Boolean.FALSE);
             strictFrameRate.getClass();
-            camera.AttachedSurface attachedSurface = new camera.AttachedSurface(surfaceSpec, format, size, dynamicRange, captureTypes, options, sessionKind, targetRange, strictFrameRate.booleanValue());
+            camera.AttachedSurface attachedSurface = new camera.AttachedSurface(surfaceSpec, imageFormat, resolution, dynamicRange, captureTypes, options, sessionKind, targetRange, strictFrameRate.booleanValue());
             attachedSurfaces.add(attachedSurface);
             // Maps each surface back to its use case so the resolved attached specs can be
             // attributed below.
             surfaceToUseCase.put(attachedSurface, useCase);
             attachedSpecs.put(useCase, streamSpec);
         }
-        Pair pair = new Pair(attachedSpecs, surfaceToUseCase);
-        Map surfaceMap = (Map) pair.second;
-        surfaceMap.getClass();
         HashMap configs = streamspecs.SpecSupport.collectConfigs(newUseCases, (SurfaceSelector) cameraConfig.retrieve(camera.CameraConfig.SELECTOR, SurfaceSelector.DEFAULT), (capture.DeviceProperties) this.primary, frameRateRange);
-        String newCameraId = cameraDetails.getCameraId();
-        newCameraId.getClass();
         LinkedHashMap suggestedSpecs = new LinkedHashMap();
         int limit = Integer.MAX_VALUE;
         if (!newUseCases.isEmpty()) {
@@ -439,7 +419,7 @@ public final class MessageHandler implements HandlerContract, transport.Sink, ta
             }
             // Copies the attached surfaces in insertion order, which follows the order of
             // attachedUseCases.
-            ArrayList attachedSurfaceList = new ArrayList(surfaceMap.keySet());
+            ArrayList attachedSurfaceList = new ArrayList(surfaceToUseCase.keySet());
             // The scan stops at the first use case that SpecSupport marks as a special case,
             // because one is enough to set the flag.
             Iterator specialIterator = newUseCases.iterator();
@@ -454,8 +434,8 @@ public final class MessageHandler implements HandlerContract, transport.Sink, ta
                 }
             }
             preconditions.Conditions.check("No new use cases to be bound.", !configToSurface.isEmpty());
-            SurfaceCombination combination = (SurfaceCombination) store.combinations.get(newCameraId);
-            preconditions.Conditions.check("No such camera id in supported combination list: " + newCameraId, combination != null);
+            SurfaceCombination combination = (SurfaceCombination) store.combinations.get(cameraId);
+            preconditions.Conditions.check("No such camera id in supported combination list: " + cameraId, combination != null);
             SpecResult result = combination.resolveSpecs(sessionType, attachedSurfaceList, configToSurface, hasKindTwo, needsSpecialHandling, strict);
             HashMap resolvedAttachedSpecs = result.attachedSpecs;
             limit = result.limit;
@@ -474,8 +454,8 @@ public final class MessageHandler implements HandlerContract, transport.Sink, ta
             // cases are taken; any other keys in the result are skipped.
             for (Map.Entry entry : (Set<Map.Entry>) resolvedAttachedSpecs.entrySet()) {
                 Object spec = entry.getValue();
-                if (surfaceMap.containsKey(entry.getKey())) {
-                    Object useCase = surfaceMap.get(entry.getKey());
+                if (surfaceToUseCase.containsKey(entry.getKey())) {
+                    Object useCase = surfaceToUseCase.get(entry.getKey());
                     if (useCase == null) {
                         failures.Reporter.illegalState("Required value was null.");
                         return null;
@@ -484,12 +464,10 @@ public final class MessageHandler implements HandlerContract, transport.Sink, ta
                 }
             }
         }
-        Map attachedMap = (Map) pair.first;
-        attachedMap.getClass();
         // The attached specs are copied first and the suggested ones are put over them, so a spec
         // re-resolved for an attached use case replaces its old one. The LinkedHashMap keeps
         // attached use cases ahead of new ones.
-        LinkedHashMap allSpecs = new LinkedHashMap(attachedMap);
+        LinkedHashMap allSpecs = new LinkedHashMap(attachedSpecs);
         allSpecs.putAll(suggestedSpecs);
         return new streamspecs.SpecSelection(allSpecs, limit);
     }
@@ -558,12 +536,11 @@ public final class MessageHandler implements HandlerContract, transport.Sink, ta
         for (Map.Entry entry : (Set<Map.Entry>) ((LinkedHashMap) this.secondary).entrySet()) {
             AttachEntry attachEntry = (AttachEntry) entry.getValue();
             if (attachEntry.active && attachEntry.attached) {
-                String name = (String) entry.getKey();
                 builder.add(attachEntry.session);
-                names.add(name);
+                names.add(entry.getKey());
             }
         }
-        Logger.debug("UseCaseAttachState", "Active and attached use case: " + names + " for camera: " + ((String) this.primary));
+        Logger.debug("UseCaseAttachState", "Active and attached use case: " + names + " for camera: " + this.primary);
         return builder;
     }
 
@@ -596,10 +573,10 @@ public final class MessageHandler implements HandlerContract, transport.Sink, ta
             AttachEntry attachEntry = (AttachEntry) entry.getValue();
             if (attachEntry.attached) {
                 builder.add(attachEntry.session);
-                names.add((String) entry.getKey());
+                names.add(entry.getKey());
             }
         }
-        Logger.debug("UseCaseAttachState", "All use case: " + names + " for camera: " + ((String) this.primary));
+        Logger.debug("UseCaseAttachState", "All use case: " + names + " for camera: " + this.primary);
         return builder;
     }
 
@@ -806,7 +783,7 @@ public final class MessageHandler implements HandlerContract, transport.Sink, ta
      */
     @Override
     public void unregisterListener(tasks.PendingTask task) {
-        ((listeners.ListenerRegistry) this.secondary).listeners.remove((tasks.TaskListener) this.primary);
+        ((listeners.ListenerRegistry) this.secondary).listeners.remove(this.primary);
     }
 
     /**
@@ -856,7 +833,7 @@ public final class MessageHandler implements HandlerContract, transport.Sink, ta
     public void onMethodCall(MessageHandler call, channels.ResultReply result) {
         keyboard.KeyboardManager keyboardManager = (keyboard.KeyboardManager) ((Relay) this.secondary).target;
         if (keyboardManager == null) {
-            result.success((Map) this.primary);
+            result.success(this.primary);
             return;
         }
         if (!((String) call.primary).equals("getKeyboardState")) {
@@ -866,12 +843,12 @@ public final class MessageHandler implements HandlerContract, transport.Sink, ta
         try {
             // Stores an unmodifiable view rather than a copy, so later replies without a manager
             // still reflect changes in the responder's pressed keys.
-            this.primary = Collections.unmodifiableMap(((keyevents.EmbedderResponder) ((keyevents.Responder[]) keyboardManager.responders)[0]).pressedKeys);
+            this.primary = Collections.unmodifiableMap(((keyevents.EmbedderResponder) keyboardManager.responders[0]).pressedKeys);
         } catch (IllegalStateException e) {
             result.error("error", e.getMessage(), null);
             return;
         }
-        result.success((Map) this.primary);
+        result.success(this.primary);
     }
 
     /**
@@ -888,7 +865,7 @@ public final class MessageHandler implements HandlerContract, transport.Sink, ta
                     ((codecs.MessageListener) this.primary).onMessage(((codecs.MessageCodec) channel.codec).decode(message), new MessageHandler(18, this, reply));
                     return;
                 } catch (RuntimeException e) {
-                    Log.e("BasicMessageChannel#" + ((String) channel.name), "Failed to handle message", e);
+                    Log.e("BasicMessageChannel#" + channel.name, "Failed to handle message", e);
                     // A null reply tells the sender the message was not handled.
                     reply.reply(null);
                     return;
@@ -903,7 +880,7 @@ public final class MessageHandler implements HandlerContract, transport.Sink, ta
                     ((codecs.CallHandler) this.primary).onMethodCall(call, new channels.ResultReply(1, this, reply));
                     return;
                 } catch (RuntimeException e) {
-                    Log.e("MethodChannel#" + ((String) methodChannel.name), "Failed to handle method call", e);
+                    Log.e("MethodChannel#" + methodChannel.name, "Failed to handle method call", e);
                     // The error envelope carries the exception message and the full stack trace as
                     // details.
                     reply.reply(methodCodec.encodeError(e.getMessage(), Log.getStackTraceString(e)));
@@ -954,13 +931,12 @@ public final class MessageHandler implements HandlerContract, transport.Sink, ta
         this.kind = kind;
         switch (kind) {
             case 10:
-                availability.ApiAvailability apiAvailability = availability.ApiAvailability.INSTANCE;
                 this.primary = new SparseIntArray();
-                this.secondary = apiAvailability;
+                this.secondary = availability.ApiAvailability.INSTANCE;
                 return;
             case 22:
-                this.primary = (ImageCaptureFailedForSpecificCombinationQuirk) quirks.QuirkStore.quirks.get(ImageCaptureFailedForSpecificCombinationQuirk.class);
-                this.secondary = (PreviewGreenTintQuirk) quirks.QuirkStore.quirks.get(PreviewGreenTintQuirk.class);
+                this.primary = quirks.QuirkStore.quirks.get(ImageCaptureFailedForSpecificCombinationQuirk.class);
+                this.secondary = quirks.QuirkStore.quirks.get(PreviewGreenTintQuirk.class);
                 return;
             case 26:
                 this.primary = new HashMap();
