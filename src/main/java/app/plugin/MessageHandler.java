@@ -146,7 +146,7 @@ public final class MessageHandler implements HandlerContract, transport.Sink, ta
 
     /**
      * A null keyset name is rejected before the context is used. Prefs are opened on the
-     * application context in mode 0 (MODE_PRIVATE), and only their editor is kept.
+     * application context in MODE_PRIVATE, and only their editor is kept.
      */
     public MessageHandler(Context context, String keysetName, String prefFileName) {
         this.kind = 23;
@@ -159,7 +159,7 @@ public final class MessageHandler implements HandlerContract, transport.Sink, ta
         if (prefFileName == null) {
             this.primary = PreferenceManager.getDefaultSharedPreferences(applicationContext).edit();
         } else {
-            this.primary = applicationContext.getSharedPreferences(prefFileName, 0).edit();
+            this.primary = applicationContext.getSharedPreferences(prefFileName, Context.MODE_PRIVATE).edit();
         }
     }
 
@@ -217,7 +217,7 @@ public final class MessageHandler implements HandlerContract, transport.Sink, ta
      */
     public MessageHandler(View view, InputMethodManager inputMethodManager, camera.Binding binding) {
         this.kind = 27;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             compat.InputCompat.prepare(view);
         }
         this.secondary = view;
